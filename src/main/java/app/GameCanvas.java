@@ -93,7 +93,6 @@ public final class GameCanvas extends Canvas implements CommandListener {
 	public final int height;
 
 	public GameCanvas(StartMidlet midlet) {
-		getWidth();
 		this.midlet = midlet;
 		setFullScreenMode(true);
 		this.width = getWidth();
@@ -473,8 +472,9 @@ public final class GameCanvas extends Canvas implements CommandListener {
 				}
 			}
 			for (int i = 0; i < fallingObjects.length; i++) {
+				// MicroEmulator's pixel-level test throws for every frame after the first
 				if (emittedSprite.collidesWith(fallingObjects[i].getSprite(),
-						true)) {
+						false)) {
 					if ((emittedSprite.isVisible() == true && fallingObjects[i]
 							.getSprite().isVisible() == true)) {
 						if (fallingObjects[i].getLane() < catchThreshold) {
@@ -810,6 +810,8 @@ public final class GameCanvas extends Canvas implements CommandListener {
 					if (!isPused) {
 						isPused = true;
 						state = stateOptions;
+						// no item chosen yet: the tap's release must not pick one
+						optionScreen.selectedIndex = -1;
 					} else {
 						isPused = false;
 					}

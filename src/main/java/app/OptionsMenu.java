@@ -26,8 +26,8 @@ public final class OptionsMenu
     public OptionsMenu(GameCanvas owner) {
     
         this.owner = owner;
-		width =owner.h0;
-		height =owner.v0;
+		width =owner.width;
+		height =owner.height;
         selectedImages=new Image[4];
         normalImages =new Image[4];
 
@@ -259,7 +259,7 @@ public final class OptionsMenu
 
 		 }else if (selectedIndex == 0) {
 			 GameCanvas.running=true;
-			 owner.paused=false;
+			 owner.isPused=false;
 			 owner.state=owner.statePlaying;
 			 if (AdManager.isEnabled()) {
 				
@@ -267,7 +267,6 @@ public final class OptionsMenu
 					 AdManager.setTopFocused(true);
 				 }
 			 }
-			owner.midlet.display.setCurrent(owner);
 		 }else if (selectedIndex == 3) {
 		 	owner.midlet.adController.selectedIndex = 0;
 		    owner.midlet.display.setCurrent(owner.midlet.adController);

@@ -1,0 +1,16 @@
+package app;
+
+import java.util.TimerTask;
+
+public final class RepaintTask extends TimerTask {
+
+	private GameCanvas canvas;
+
+	public RepaintTask(GameCanvas canvas) {
+		this.canvas = canvas;
+	}
+
+	public final void run() {
+		canvas.tick();
+	}
+}
