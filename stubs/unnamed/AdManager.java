@@ -8,7 +8,7 @@ import javax.microedition.lcdui.Graphics;
 public final class AdManager {
 	public static boolean enabled;
 
-	private static final int REFRESH_INTERVAL = 300;
+	private static final int REFRESH_INTERVAL = 30;
 
 	private static int topY, bottomY;
 	private static int topWidth, topHeight, bottomWidth, bottomHeight;
@@ -165,7 +165,7 @@ public final class AdManager {
 		openBottomBanner();
 	}
 
-	// ticks between two ad refreshes
+	// seconds between two ad refreshes
 	public static int getRefreshInterval() {
 		return REFRESH_INTERVAL;
 	}

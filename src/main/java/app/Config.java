@@ -29,6 +29,9 @@ public final class Config {
 		}
 		try {
 			next.start();
+			if (player != null) {
+				player.close();
+			}
 			player = next;
 		} catch (Exception e) {
 			System.out.println(">>>>Error in playing sound");

@@ -539,7 +539,7 @@ public final class GameCanvas extends Canvas implements CommandListener {
 	}
 
 	public final void tick() {
-		if (adCounter % 10 == 0) {
+		if (frameCount % 10 == 0) {
 			adCounter++;
 		}
 		if (adCounter >= AdManager.getRefreshInterval()) {

@@ -90,6 +90,7 @@ public final class OptionsMenu
     protected final void onPointerPressed(int x ,int y) {
         pointerX=x;
         pointerY=y;
+        selectedIndex=-1;
         if (AdManager.isEnabled()) {
          if (pointerX > 0 && pointerX < width && pointerY > 0 && pointerY < AdManager.getTopHeight()) {
              if (AdManager.isEnabled()) {

@@ -64,7 +64,9 @@ public final class ScrollText {
              if(word.equals("#")) {
                  i0++;
                 word = string.substring(i0, i1);
-                 i1+=3;
+                 while (i1 + 1 < string.length() && string.charAt(i1 + 1) == ' ') {
+                     i1++;
+                 }
                  v.addElement(line.toString());
                  line.delete(0, line.length());
                  line.setLength(0);

@@ -1,5 +1,6 @@
 package app;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
@@ -53,6 +54,12 @@ public class AdControllerTest {
 		HelpCanvas help = (HelpCanvas) Phone.current(midlet, HelpCanvas.class);
 		help.keyPressed(-7);
 		assertSame(menu, Phone.current(midlet, AdController.class));
+	}
+
+	@Test
+	public void helpTextBreaksAtEveryMarker() throws Exception {
+		ScrollText text = new ScrollText("Ghosts # fall #", 240, 320);
+		assertArrayEquals(new String[] { "Ghosts", "fall" }, (String[]) Phone.get(text, "lines"));
 	}
 
 	@Test

@@ -6,13 +6,17 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import java.lang.reflect.Field;
 import java.util.Timer;
 
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.media.Player;
+import javax.sound.sampled.Clip;
 
 import org.junit.Before;
 import org.junit.Test;
+
+import unnamed.AdManager;
 
 public class GameCanvasTest {
 
@@ -130,13 +134,19 @@ public class GameCanvasTest {
 		game.pointerReleased(game.width - 5, 20);
 		assertEquals(2, game.state);
 
+		// a tap beside the items picks nothing, not the item the keys chose
+		game.keyPressed(Canvas.KEY_NUM8);
+		game.pointerPressed(5, game.height - 5);
+		game.pointerReleased(5, game.height - 5);
+		assertEquals(2, game.state);
+
 		game.keyPressed(Canvas.KEY_NUM2);
 		game.keyReleased(Canvas.KEY_NUM5);
 		assertSame(midlet.adController, Phone.current(midlet, AdController.class));
 	}
 
 	@Test
-	public void soundsPlayOnlyWithSoundOn() {
+	public void soundsPlayOnlyWithSoundOn() throws Exception {
 		Player last = midlet.config.player;
 		OptionsMenu.musicOn = false;
 		midlet.config.sendEvent('C');
@@ -144,5 +154,18 @@ public class GameCanvasTest {
 		OptionsMenu.musicOn = true;
 		midlet.config.sendEvent('C');
 		assertNotSame(last, midlet.config.player);
+		// the player it replaced gave back its sound line
+		assertFalse(((Clip) Phone.get(last, "clip")).isOpen());
+	}
+
+	@Test
+	public void adsAreReloadedAfterTheRefreshInterval() throws Exception {
+		Field loaded = AdManager.class.getDeclaredField("loaded");
+		loaded.setAccessible(true);
+		loaded.setBoolean(null, true);
+		for (int i = 0; i < 10 * AdManager.getRefreshInterval() + 10; i++) {
+			game.tick();
+		}
+		assertFalse(loaded.getBoolean(null));
 	}
 }
