@@ -1,5 +1,5 @@
 // Stand-in for the banner ads of the ad SDK, which is not to be had: no network, no ads.
-// Ads are off unless a test sets enabled; the banners keep their places, sizes and focus,
+// Ads are off unless a test sets enabled; the banners keep their places, sizes and selection,
 // are drawn as plain rectangles and print which one was opened.
 package unnamed;
 
@@ -26,17 +26,9 @@ public final class AdManager {
 		bottomWidth = width;
 	}
 
-	public static void layout(int width, int height, int topY, int bottomY) {
-		setScreenBounds(width, height, topY, bottomY);
-	}
-
 	public static void setTopBannerSize(int width, int height) {
 		topWidth = width;
 		topHeight = height;
-	}
-
-	public static void setTopSize(int width, int height) {
-		setTopBannerSize(width, height);
 	}
 
 	public static void setBottomBannerSize(int width, int height) {
@@ -44,104 +36,52 @@ public final class AdManager {
 		bottomHeight = height;
 	}
 
-	public static void setBottomSize(int width, int height) {
-		setBottomBannerSize(width, height);
-	}
-
 	public static int getTopBannerWidth() {
 		return topWidth;
-	}
-
-	public static int getTopWidth() {
-		return getTopBannerWidth();
 	}
 
 	public static int getTopBannerHeight() {
 		return topHeight;
 	}
 
-	public static int getTopHeight() {
-		return getTopBannerHeight();
-	}
-
 	public static int getBottomBannerWidth() {
 		return bottomWidth;
-	}
-
-	public static int getBottomWidth() {
-		return getBottomBannerWidth();
 	}
 
 	public static int getBottomBannerHeight() {
 		return bottomHeight;
 	}
 
-	public static int getBottomHeight() {
-		return getBottomBannerHeight();
-	}
-
 	public static boolean hasTopBanner() {
 		return enabled && topWidth > 0 && topHeight > 0;
-	}
-
-	public static boolean hasTop() {
-		return hasTopBanner();
 	}
 
 	public static boolean hasBottomBanner() {
 		return enabled && bottomWidth > 0 && bottomHeight > 0;
 	}
 
-	public static boolean hasBottom() {
-		return hasBottomBanner();
-	}
-
 	public static void setTopBannerSelected(boolean selected) {
 		topSelected = selected;
-	}
-
-	public static void setTopFocused(boolean focused) {
-		setTopBannerSelected(focused);
 	}
 
 	public static void setBottomBannerSelected(boolean selected) {
 		bottomSelected = selected;
 	}
 
-	public static void setBottomFocused(boolean focused) {
-		setBottomBannerSelected(focused);
-	}
-
 	public static boolean isTopBannerSelected() {
 		return topSelected;
-	}
-
-	public static boolean isTopFocused() {
-		return isTopBannerSelected();
 	}
 
 	public static boolean isBottomBannerSelected() {
 		return bottomSelected;
 	}
 
-	public static boolean isBottomFocused() {
-		return isBottomBannerSelected();
-	}
-
 	public static void paintTopBanner(Graphics g) {
 		paint(g, topY, topWidth, topHeight, topSelected);
 	}
 
-	public static void drawTop(Graphics g) {
-		paintTopBanner(g);
-	}
-
 	public static void paintBottomBanner(Graphics g) {
 		paint(g, bottomY - bottomHeight, bottomWidth, bottomHeight, bottomSelected);
-	}
-
-	public static void drawBottom(Graphics g) {
-		paintBottomBanner(g);
 	}
 
 	private static void paint(Graphics g, int y, int width, int height, boolean selected) {
@@ -153,16 +93,8 @@ public final class AdManager {
 		System.out.println("top banner opened");
 	}
 
-	public static void openTop() {
-		openTopBanner();
-	}
-
 	public static void openBottomBanner() {
 		System.out.println("bottom banner opened");
-	}
-
-	public static void openBottom() {
-		openBottomBanner();
 	}
 
 	// seconds between two ad refreshes
@@ -177,9 +109,5 @@ public final class AdManager {
 	public static String getPlatform() {
 		String platform = System.getProperty("microedition.platform");
 		return platform == null ? "" : platform;
-	}
-
-	public static String getDeviceModel() {
-		return getPlatform();
 	}
 }

@@ -134,13 +134,13 @@ public final class AdController extends Canvas {
 
 	// as the other screens do on return: the top banner takes the focus
 	public final void onShow() {
-		if (AdManager.isEnabled() && AdManager.hasTop()) {
-			AdManager.setTopFocused(true);
+		if (AdManager.isEnabled() && AdManager.hasTopBanner()) {
+			AdManager.setTopBannerSelected(true);
 		}
 	}
 
 	public final void onHide() {
-		AdManager.setTopFocused(false);
-		AdManager.setBottomFocused(false);
+		AdManager.setTopBannerSelected(false);
+		AdManager.setBottomBannerSelected(false);
 	}
 }

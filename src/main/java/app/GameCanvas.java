@@ -252,7 +252,7 @@ public final class GameCanvas extends Canvas implements CommandListener {
 
 	protected final void paint(Graphics g) {
 		// If device is J205, then show only a black screen on game canvas
-		if (getWidth() > 340 && AdManager.getDeviceModel().equals("J205")) {
+		if (getWidth() > 340 && AdManager.getPlatform().equals("J205")) {
 			g.setColor(0);
 			g.fillRect(0, 0, getWidth(), getHeight());
 			g.setColor(255, 255, 255);

@@ -60,15 +60,15 @@ public final class HelpCanvas extends Canvas {
 
             if (AdManager.isEnabled()) {
 				g.setClip(0, 0, getWidth(), getHeight());
-                AdManager.layout(getWidth(), getHeight(), 2, getHeight() - Resources.backHighlighted.getHeight());
-                if (AdManager.getTopHeight() > 30) {
-                    AdManager.setTopSize(AdManager.getTopWidth(), 30);
+                AdManager.setScreenBounds(getWidth(), getHeight(), 2, getHeight() - Resources.backHighlighted.getHeight());
+                if (AdManager.getTopBannerHeight() > 30) {
+                    AdManager.setTopBannerSize(AdManager.getTopBannerWidth(), 30);
                 }
-                if (AdManager.getBottomHeight() > 30) {
-                    AdManager.setBottomSize(AdManager.getBottomWidth(), 30);
+                if (AdManager.getBottomBannerHeight() > 30) {
+                    AdManager.setBottomBannerSize(AdManager.getBottomBannerWidth(), 30);
                 }
-                AdManager.drawTop(g);
-                AdManager.drawBottom(g);
+                AdManager.paintTopBanner(g);
+                AdManager.paintBottomBanner(g);
             }
     }
     
@@ -79,8 +79,8 @@ public final class HelpCanvas extends Canvas {
             case -7:
                 midlet.display.setCurrent(previousDisplayable);
                 if (AdManager.isEnabled()) {
-                    AdManager.setTopFocused(true);
-                    AdManager.setBottomFocused(false);
+                    AdManager.setTopBannerSelected(true);
+                    AdManager.setBottomBannerSelected(false);
                 }
                break;
             }
@@ -99,12 +99,12 @@ public final class HelpCanvas extends Canvas {
          if (AdManager.isEnabled()) {
 
 			 if (y > 0 && y < 40) {
-				 AdManager.setTopFocused(true);
-				 AdManager.setBottomFocused(false);
+				 AdManager.setTopBannerSelected(true);
+				 AdManager.setBottomBannerSelected(false);
 				
 			 } else if (y > getHeight() - 80 && y < getHeight() - 40) {
-				 AdManager.setBottomFocused(true);
-				 AdManager.setTopFocused(false);
+				 AdManager.setBottomBannerSelected(true);
+				 AdManager.setTopBannerSelected(false);
 			 } 			
 		 }
         repaint();
@@ -116,18 +116,18 @@ public final class HelpCanvas extends Canvas {
 				midlet.display.setCurrent(previousDisplayable);
         }
 		if (AdManager.isEnabled()) {
-            if (AdManager.isTopFocused()) {
-                if (AdManager.hasTop()) {
-                    AdManager.openTop();
+            if (AdManager.isTopBannerSelected()) {
+                if (AdManager.hasTopBanner()) {
+                    AdManager.openTopBanner();
                 }
-            } else if (AdManager.isBottomFocused()) {
-                if (AdManager.hasBottom()) {
-                    AdManager.openBottom();
+            } else if (AdManager.isBottomBannerSelected()) {
+                if (AdManager.hasBottomBanner()) {
+                    AdManager.openBottomBanner();
                 }
             }
         }
-        AdManager.setTopFocused(false);
-        AdManager.setBottomFocused(false);
+        AdManager.setTopBannerSelected(false);
+        AdManager.setBottomBannerSelected(false);
         pointerX=-10;
         pointerY=-10;
         repaint();

@@ -75,15 +75,15 @@ public final class OptionsMenu
         }
 		 if (AdManager.isEnabled()) {
 			 
-             AdManager.layout(width, height, 0, height - 2);
-             if (AdManager.getTopHeight() > 40) {
-                 AdManager.setTopSize(AdManager.getTopWidth(), 40);
+             AdManager.setScreenBounds(width, height, 0, height - 2);
+             if (AdManager.getTopBannerHeight() > 40) {
+                 AdManager.setTopBannerSize(AdManager.getTopBannerWidth(), 40);
              }
-             AdManager.drawTop(g);
-             if (AdManager.getBottomHeight() > 40) {
-                 AdManager.setBottomSize(AdManager.getBottomWidth(), 40);
+             AdManager.paintTopBanner(g);
+             if (AdManager.getBottomBannerHeight() > 40) {
+                 AdManager.setBottomBannerSize(AdManager.getBottomBannerWidth(), 40);
              }
-             AdManager.drawBottom(g);
+             AdManager.paintBottomBanner(g);
          }
     }
 
@@ -92,17 +92,17 @@ public final class OptionsMenu
         pointerY=y;
         selectedIndex=-1;
         if (AdManager.isEnabled()) {
-         if (pointerX > 0 && pointerX < width && pointerY > 0 && pointerY < AdManager.getTopHeight()) {
+         if (pointerX > 0 && pointerX < width && pointerY > 0 && pointerY < AdManager.getTopBannerHeight()) {
              if (AdManager.isEnabled()) {
-                 AdManager.setTopFocused(true);
+                 AdManager.setTopBannerSelected(true);
              }
-         } else if (pointerX > 0 && pointerX < width && pointerY > height - AdManager.getTopHeight() && pointerY < height) {
+         } else if (pointerX > 0 && pointerX < width && pointerY > height - AdManager.getTopBannerHeight() && pointerY < height) {
              if (AdManager.isEnabled()) {
-                 AdManager.setBottomFocused(true);
+                 AdManager.setBottomBannerSelected(true);
              }
          } else {
-             AdManager.setTopFocused(false);
-             AdManager.setBottomFocused(false);
+             AdManager.setTopBannerSelected(false);
+             AdManager.setBottomBannerSelected(false);
          }
 		}
     }
@@ -112,18 +112,18 @@ public final class OptionsMenu
 		pointerX=x;
 		pointerY=y;
 		 if (AdManager.isEnabled()) {
-			 if (pointerX > 0 && pointerX < width && pointerY > 0 && pointerY < AdManager.getTopHeight()) {
+			 if (pointerX > 0 && pointerX < width && pointerY > 0 && pointerY < AdManager.getTopBannerHeight()) {
 			  if (AdManager.isEnabled()) {
-				  AdManager.openTop();
+				  AdManager.openTopBanner();
 			  }
-			  AdManager.setTopFocused(false);
+			  AdManager.setTopBannerSelected(false);
 			 }
 			 if (AdManager.isEnabled()) {
-             if (pointerX > 0 && pointerX < width && pointerY > height-AdManager.getBottomHeight() && pointerY < height) {
+             if (pointerX > 0 && pointerX < width && pointerY > height-AdManager.getBottomBannerHeight() && pointerY < height) {
                  if (AdManager.isEnabled()) {
-                     AdManager.openBottom();
+                     AdManager.openBottomBanner();
                  }
-                 AdManager.setBottomFocused(false);
+                 AdManager.setBottomBannerSelected(false);
              }
              }
 		 }
@@ -139,20 +139,20 @@ public final class OptionsMenu
 			selectedIndex--;
 			if (AdManager.isEnabled()) {
 			  if(selectedIndex==-2||selectedIndex==3){
-				  AdManager.setTopFocused(false);
-				  AdManager.setBottomFocused(false);
+				  AdManager.setTopBannerSelected(false);
+				  AdManager.setBottomBannerSelected(false);
 			  }
 			
-			  if(selectedIndex==-1 && AdManager.hasTop() && !AdManager.isTopFocused()){
-				  AdManager.setTopFocused(true);
-				  AdManager.setBottomFocused(false);
-			  }else if(selectedIndex==-2 && AdManager.hasBottom() && !AdManager.isBottomFocused() && !AdManager.isTopFocused()){
-				  AdManager.setTopFocused(false);
-				  AdManager.setBottomFocused(true);
+			  if(selectedIndex==-1 && AdManager.hasTopBanner() && !AdManager.isTopBannerSelected()){
+				  AdManager.setTopBannerSelected(true);
+				  AdManager.setBottomBannerSelected(false);
+			  }else if(selectedIndex==-2 && AdManager.hasBottomBanner() && !AdManager.isBottomBannerSelected() && !AdManager.isTopBannerSelected()){
+				  AdManager.setTopBannerSelected(false);
+				  AdManager.setBottomBannerSelected(true);
 				  selectedIndex=4;
 			  }else if(selectedIndex>3){
-				  AdManager.setTopFocused(false);
-				  AdManager.setBottomFocused(false);
+				  AdManager.setTopBannerSelected(false);
+				  AdManager.setBottomBannerSelected(false);
 				  selectedIndex=3;
 			  }
 			
@@ -167,19 +167,19 @@ public final class OptionsMenu
 			 selectedIndex++;
 				if (AdManager.isEnabled()) {
 				  if(selectedIndex==0){
-					  AdManager.setTopFocused(false);
-					  AdManager.setBottomFocused(false);
+					  AdManager.setTopBannerSelected(false);
+					  AdManager.setBottomBannerSelected(false);
 				  }
-				  if(selectedIndex==4 && AdManager.hasBottom()  && !AdManager.isBottomFocused() && !AdManager.isTopFocused() ){
-					  AdManager.setTopFocused(false);
-					  AdManager.setBottomFocused(true);
-				  }else if(selectedIndex==5 && AdManager.hasTop() && !AdManager.isTopFocused() ){
-					  AdManager.setTopFocused(true);
-					  AdManager.setBottomFocused(false);
+				  if(selectedIndex==4 && AdManager.hasBottomBanner()  && !AdManager.isBottomBannerSelected() && !AdManager.isTopBannerSelected() ){
+					  AdManager.setTopBannerSelected(false);
+					  AdManager.setBottomBannerSelected(true);
+				  }else if(selectedIndex==5 && AdManager.hasTopBanner() && !AdManager.isTopBannerSelected() ){
+					  AdManager.setTopBannerSelected(true);
+					  AdManager.setBottomBannerSelected(false);
 					  selectedIndex=-1;
 				  }else if(selectedIndex > 5){
-					  AdManager.setTopFocused(false);
-					  AdManager.setBottomFocused(false);
+					  AdManager.setTopBannerSelected(false);
+					  AdManager.setBottomBannerSelected(false);
 					  selectedIndex=0;
 				  }
 				}else{
@@ -191,17 +191,17 @@ public final class OptionsMenu
 		/////For select and left soft button
 		else if (keycode == -5 || keycode == -6) {
 			if (AdManager.isEnabled()) {
-				if (AdManager.isTopFocused()) {
-					AdManager.openTop();
-					AdManager.setTopFocused(true);
-					AdManager.setBottomFocused(false);
-				} else if (AdManager.isBottomFocused()) {
-					AdManager.openBottom();
-					AdManager.setBottomFocused(false);
-					AdManager.setTopFocused(true);
+				if (AdManager.isTopBannerSelected()) {
+					AdManager.openTopBanner();
+					AdManager.setTopBannerSelected(true);
+					AdManager.setBottomBannerSelected(false);
+				} else if (AdManager.isBottomBannerSelected()) {
+					AdManager.openBottomBanner();
+					AdManager.setBottomBannerSelected(false);
+					AdManager.setTopBannerSelected(true);
 				} else {
-					AdManager.setTopFocused(false);
-					AdManager.setBottomFocused(false);
+					AdManager.setTopBannerSelected(false);
+					AdManager.setBottomBannerSelected(false);
 				}
 			}
 		}
@@ -264,8 +264,8 @@ public final class OptionsMenu
 			 owner.state=owner.statePlaying;
 			 if (AdManager.isEnabled()) {
 				
-				 if (AdManager.hasTop()) {
-					 AdManager.setTopFocused(true);
+				 if (AdManager.hasTopBanner()) {
+					 AdManager.setTopBannerSelected(true);
 				 }
 			 }
 		 }else if (selectedIndex == 3) {

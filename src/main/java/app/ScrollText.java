@@ -158,9 +158,9 @@ public final class ScrollText {
                 switch (keyCode) {
                     case -1: {
                         if(AdManager.isEnabled()){
-                        if (AdManager.hasTop()) {
-                            AdManager.setTopFocused(true);
-                            AdManager.setBottomFocused(false);
+                        if (AdManager.hasTopBanner()) {
+                            AdManager.setTopBannerSelected(true);
+                            AdManager.setBottomBannerSelected(false);
                         }
                         } 
                         scroll(-25);
@@ -168,9 +168,9 @@ public final class ScrollText {
                     }
                     case -2: {
                             if(AdManager.isEnabled()){
-                            if (AdManager.hasBottom()) {
-                                AdManager.setTopFocused(false);
-                                AdManager.setBottomFocused(true);
+                            if (AdManager.hasBottomBanner()) {
+                                AdManager.setTopBannerSelected(false);
+                                AdManager.setBottomBannerSelected(true);
                                 
                             }
                             }
@@ -180,14 +180,14 @@ public final class ScrollText {
                 case -6:
                 case -5:
                      if (AdManager.isEnabled()) {
-                        if (AdManager.isTopFocused()) {
-                            if (AdManager.hasTop()) {
-                                AdManager.openTop();
+                        if (AdManager.isTopBannerSelected()) {
+                            if (AdManager.hasTopBanner()) {
+                                AdManager.openTopBanner();
                             }
-                        } else if (AdManager.isBottomFocused()) {
-                            if (AdManager.hasBottom()) {
+                        } else if (AdManager.isBottomBannerSelected()) {
+                            if (AdManager.hasBottomBanner()) {
                                  System.out.println("----------BOTTOM HIT---");
-                                AdManager.openBottom();
+                                AdManager.openBottomBanner();
                             }
                         }
                     }
