@@ -45,7 +45,7 @@ public final class AdController extends Canvas {
 		g.fillRect(0, 0, width, height);
 		g.drawImage(Resources.backgroundImage, width / 2, height / 2,
 				Graphics.HCENTER | Graphics.VCENTER);
-		g.drawImage(midlet.storage.blackImage, width / 2, height / 2,
+		g.drawImage(midlet.gameCanvas.blackImage, width / 2, height / 2,
 				Graphics.HCENTER | Graphics.VCENTER);
 		int itemY = height / 3;
 		for (int i = 0; i < normal.length; i++) {
@@ -86,7 +86,7 @@ public final class AdController extends Canvas {
 	}
 
 	private void activateItem() {
-		GameCanvas game = midlet.storage;
+		GameCanvas game = midlet.gameCanvas;
 		if (!optionsShown) {
 			if (selectedIndex == 0) {
 				game.resetGame();

@@ -365,8 +365,8 @@ public final class GameCanvas extends Canvas implements CommandListener {
 			}
 
 			else {
-				int subscriptionState = midlet.config.player.getState();
-				if (subscriptionState != Player.STARTED) {
+				int playerState = midlet.config.player.getState();
+				if (playerState != Player.STARTED) {
 
 					state = statePlaying;
 
@@ -581,9 +581,9 @@ public final class GameCanvas extends Canvas implements CommandListener {
 	protected final void hideNotify() {
 		stopTimer();
 
-		int subscriptionState = midlet.config.player.getState();
+		int playerState = midlet.config.player.getState();
 		
-		if (subscriptionState == Player.STARTED) {
+		if (playerState == Player.STARTED) {
 			try {
 				midlet.config.player.stop();
 				isResume = true;
@@ -657,8 +657,8 @@ public final class GameCanvas extends Canvas implements CommandListener {
 			} else {
 				if (gameOver) {
 
-					int subscriptionState = midlet.config.player.getState();
-					if (subscriptionState != Player.STARTED) {
+					int playerState = midlet.config.player.getState();
+					if (playerState != Player.STARTED) {
 
 						switch (keyCode) {
 						case KEY_NUM2:
@@ -897,8 +897,8 @@ public final class GameCanvas extends Canvas implements CommandListener {
 				if (isReplayPressed == true) {
 					isReplayPressed = false;
 					System.out.println("replay is clicked");
-					int subscriptionState = midlet.config.player.getState();
-					if (subscriptionState == Player.STARTED) {
+					int playerState = midlet.config.player.getState();
+					if (playerState == Player.STARTED) {
 						try {
 							midlet.config.player.stop();
 						} catch (MediaException e) {
@@ -910,8 +910,8 @@ public final class GameCanvas extends Canvas implements CommandListener {
 					state = statePlaying;
 				} else if (isMenuButtonPressed == true) {
 					isMenuButtonPressed = false;
-					int subscriptionState = midlet.config.player.getState();
-					if (subscriptionState == Player.STARTED) {
+					int playerState = midlet.config.player.getState();
+					if (playerState == Player.STARTED) {
 						try {
 							midlet.config.player.stop();
 						} catch (MediaException e) {

@@ -45,7 +45,7 @@ public final class HelpCanvas extends Canvas {
             }
         
             g.drawImage(Resources.backgroundImage, 0, 0, 0);
-            g.drawImage(previousDisplayable.midlet.storage.blackImage, 0, 0, 0);
+            g.drawImage(previousDisplayable.midlet.gameCanvas.blackImage, 0, 0, 0);
             g.setFont(font);
             g.setColor(255, 255, 255);
             g.drawString("Help", getWidth()/2 - font.stringWidth("Help ")/2,25,0);

@@ -11,7 +11,7 @@ public class StartMidlet extends MIDlet
 {
 	public Display display;
 	private MainScreen screen;
-	public GameCanvas storage;
+	public GameCanvas gameCanvas;
 	public Config config;
 	private au adManager;
 	public AdController adController;
@@ -35,7 +35,7 @@ public class StartMidlet extends MIDlet
 		new Resources();
 		screen = new MainScreen(this);
 		adController=new AdController(this);
-		storage = new GameCanvas(this);
+		gameCanvas = new GameCanvas(this);
 		new Options();
 		config = new Config();
 		adManager = new au(this,adController);

@@ -39,7 +39,7 @@ public class AdControllerTest {
 
 	@Test
 	public void playStartsANewGame() throws Exception {
-		GameCanvas game = midlet.storage;
+		GameCanvas game = midlet.gameCanvas;
 		Phone.set(game, "score", Integer.valueOf(15));
 		menu.keyPressed(Canvas.KEY_NUM5);
 		assertSame(game, Phone.current(midlet, GameCanvas.class));
@@ -64,7 +64,7 @@ public class AdControllerTest {
 
 	@Test
 	public void optionsToggleSoundAndVibrationInBothLists() {
-		OptionsMenu pause = midlet.storage.optionScreen;
+		OptionsMenu pause = midlet.gameCanvas.optionScreen;
 		OptionsMenu.vibrationOn = true;
 		menu.selectedIndex = 2;
 		menu.keyPressed(-5);
