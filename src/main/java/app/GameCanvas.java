@@ -74,8 +74,6 @@ public final class GameCanvas extends Canvas implements CommandListener {
 	// pause button and score indicator positions
 	private int pauseX, pauseY, plusX, plusY, minusX, minusY;
 
-	private int rangeMax, rangeMin;
-
 	private int selectedIndex = -1;
 
 	private int adCounter = 0;
@@ -399,7 +397,7 @@ public final class GameCanvas extends Canvas implements CommandListener {
 						g.setColor(255, 255, 255);
 						g.drawImage(gameOverImage, width / 2
 								- gameOverImage.getWidth() / 2, offset, 0);
-						g.drawString(("Score :" + score) + "", scoreX, height
+						g.drawString("Score :" + score, scoreX, height
 								/ 2 - font.getHeight(), 0);
 
 						if (isReplayPressed == true || selectedIndex == 0) {
@@ -526,16 +524,11 @@ public final class GameCanvas extends Canvas implements CommandListener {
 	}
 
 	private int randomInt(int range) {
-		int num = random.nextInt(range);
-		return num;
+		return random.nextInt(range);
 	}
 
 	private int randomRange(int lower, int upper) {
-		rangeMax = upper;
-		rangeMin = lower;
-		int rand;
-		rand = random.nextInt(rangeMax - rangeMin + 1) + rangeMin;
-		return rand;
+		return random.nextInt(upper - lower + 1) + lower;
 	}
 
 	public final void tick() {

@@ -22,7 +22,6 @@ public final class HelpCanvas extends Canvas {
 
     public HelpCanvas(AdController previousDisplayable,StartMidlet m) {
         font=Font.getFont(Font.FACE_MONOSPACE,Font.STYLE_BOLD,Font.SIZE_MEDIUM); 
-        Font.getFont(Font.FACE_MONOSPACE,Font.STYLE_BOLD,Font.SIZE_SMALL);
         setFullScreenMode(true);
         this.previousDisplayable=previousDisplayable;
         midlet=m;

@@ -1,7 +1,6 @@
 package app;
 
 import javax.microedition.lcdui.Canvas;
-import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
@@ -41,12 +40,8 @@ public final class OptionsMenu
         normalImages[2] = Resources.vibrationOffUnselected;
         normalImages[3] = Resources.mainMenuUnselected;
 
-        Resources.soundOffUnselected.getWidth();
-        Resources.soundOffUnselected.getHeight();
-		
 		itemGap=15;
 		musicOn=true;
-       Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_SMALL);
 
     }
 
@@ -66,10 +61,10 @@ public final class OptionsMenu
 						&& pointerY < itemY+normalImages[i].getHeight())){
 				System.out.println("selected index is******************/"+i);
 				selectedIndex=i;
-				g.drawImage(selectedImages[i], centerX, itemY, 20);
+				g.drawImage(selectedImages[i], centerX, itemY, Graphics.TOP | Graphics.LEFT);
             }else{
 				System.out.println("Inside else part******************");
-		    	g.drawImage(normalImages[i], centerX, itemY, 20);
+		    	g.drawImage(normalImages[i], centerX, itemY, Graphics.TOP | Graphics.LEFT);
             } 
             itemY += (normalImages[i].getHeight()+itemGap);
         }

@@ -93,10 +93,8 @@ public final class Resources{
      
     }
     private static Image loadImage(String path,String name){
-        Image image=null;
         try{
-                image=Image.createImage(path+name);
-                return image;
+                return Image.createImage(path+name);
         }catch(IOException ex){
             return null;
         }
